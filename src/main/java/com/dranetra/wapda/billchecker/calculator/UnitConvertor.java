@@ -1,0 +1,52 @@
+package com.dranetra.wapda.billchecker.calculator;
+
+public class UnitConvertor {
+
+    public static double prefixConvertToBaseValue;
+    public static double prefixConvertToBaseMethod(int prefixPos){
+        double[] convertPrefixToBaseList = {1,0.001,0.000001,0.000000001,0.000000000001
+                ,1000,1000000,1000000000};
+        prefixConvertToBaseValue = convertPrefixToBaseList[prefixPos];
+        return prefixConvertToBaseValue;
+    }
+
+    public static double lengthInMeters(double dataET, int unitMeasure){
+        double[] toMeter = {3.28084,1,100,1000,1.094,39.37};
+        return  dataET * toMeter[unitMeasure];
+    }
+
+    public static double lengthInFeet(double dataET, int unitMeasure){
+        double[] toFit = {1, 3.28084, 0.0328084, 0.00328084, 3.000000096, .083333336};
+        return  dataET * toFit[unitMeasure];
+    }
+
+    public static double batteriesCapacity(int optionPos, int iNUM, double iBC){
+        double res;
+        if (optionPos == 2){
+            res = iBC * iNUM;
+        }else if (optionPos == 1){
+            res = iBC;
+        }else if (optionPos == 0){
+            res = iBC;
+        }else {
+            res = 0.0;
+        }
+        return res;
+    }
+
+    public static double batteriesVoltage(int optionPos, double iBV,int numOfBat){
+        double res;
+        if (optionPos == 2){
+            res = iBV;
+        }else if (optionPos == 1){
+            res = iBV * numOfBat ;
+        }else if (optionPos == 0){
+            res = iBV;
+        }else {
+            res = 0.0;
+        }
+        return res;
+    }
+
+
+}
