@@ -199,12 +199,15 @@ public class StartActivity extends AppCompatActivity {
 
                 boolean showIntersOnGetRefNo      = mFirebaseRemoteConfig.getBoolean("_1AdsshowIntersOnGetRefNo");
                 SharedPref.getInstance(StartActivity.this).savePref("ref_num_interstitial",showIntersOnGetRefNo);
+                mSharedPrefHelper.setShowIntersGetRefNo(showIntersOnGetRefNo);
 
                 boolean showInterstitialInCompanies  = mFirebaseRemoteConfig.getBoolean("_1AdsshowInterstitialInCompanies");
                 SharedPref.getInstance(StartActivity.this).savePref("show_interstitial_companies",showInterstitialInCompanies);
+                mSharedPrefHelper.setShowIntersCompanySelect(showInterstitialInCompanies);
 
                 boolean showBackPressInters          = mFirebaseRemoteConfig.getBoolean("_1AdsshowBackPressInters");
                 SharedPref.getInstance(StartActivity.this).savePref("show_interstitial_back_press",showBackPressInters);
+                mSharedPrefHelper.setShowIntersOnBackPress(showBackPressInters);
 
                 boolean appOpenAdShow                = mFirebaseRemoteConfig.getBoolean("_1AdsAppOpenShow");
                 SharedPref.getInstance(StartActivity.this).savePref("show_app_open_ad",appOpenAdShow);

@@ -208,6 +208,9 @@ public class ViewBillWebActivityLesco extends AppCompatActivity implements Inter
     public void shareBill() {
         btn_share.setOnClickListener(view1 -> {
             if (checkPermissions()) {
+                bitmap = Bitmap.createBitmap(webView.getWidth(), webView.getHeight(), Bitmap.Config.ARGB_8888);
+                canvas_bill = new Canvas(bitmap);
+                webView.draw(canvas_bill);
 
                 Bitmap converetdImage = bitmap;
 

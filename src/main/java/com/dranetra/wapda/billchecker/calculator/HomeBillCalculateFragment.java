@@ -80,6 +80,7 @@ public class HomeBillCalculateFragment extends Fragment implements View.OnClickL
 
         unitPriceET = view.findViewById(R.id.en_cost);
         unitPriceET.setText(sharedPrefHelper.getString(SharedPrefHelper.UNIT_PRICE));
+        checkDataStoredForView(view);
 
         return view;
     }

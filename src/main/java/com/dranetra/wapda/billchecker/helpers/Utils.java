@@ -44,13 +44,13 @@ public class Utils {
             R.drawable.ic_geyser,
             R.drawable.ic_bulb,
             R.drawable.ic_oven,
-            R.drawable.ic_air_conditioner,
-            R.drawable.ic_dryer,
             R.drawable.ic_air_cooler,
             R.drawable.ic_computer,
             R.drawable.ic_printer,
             R.drawable.ic_coffee_machine,
-            R.drawable.ic_dishwasher
+            R.drawable.ic_dishwasher,
+            R.drawable.ic_air_conditioner,
+            R.drawable.ic_dryer
     };
 
 
