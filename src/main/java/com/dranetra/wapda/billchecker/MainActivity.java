@@ -211,7 +211,9 @@ public class MainActivity extends AppCompatActivity implements
                 } else {
                     try {
                         interstitialAdsCustom.showInterstitialAds(MainActivity.this,true);
-                    } catch (NullPointerException npe) {}
+                    } catch (NullPointerException npe) {
+                        onAdClosedC();
+                    }
                 }
             }
         });
@@ -226,7 +228,11 @@ public class MainActivity extends AppCompatActivity implements
                     startActivity(new Intent(MainActivity.this, ElectricityCalculator.class));
                     regMobilePos = 0;
                 } else {
-                    interstitialAdsCustom.showInterstitialAds(MainActivity.this,true);
+                    try {
+                        interstitialAdsCustom.showInterstitialAds(MainActivity.this,true);
+                    } catch (NullPointerException npe) {
+                        onAdClosedC();
+                    }
                 }
             }
         });

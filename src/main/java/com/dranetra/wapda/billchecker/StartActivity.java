@@ -225,6 +225,8 @@ public class StartActivity extends AppCompatActivity {
                 }catch (Exception ignored){
 
                 }
+                // a failed fetch or a missing value reads 0: keep the default, a count of 0 divides by zero
+                if (clicksCountOnSelectCompany < 1) clicksCountOnSelectCompany = 2;
                 SharedPref.getInstance(StartActivity.this).savePref("click_count_on_select_company",clicksCountOnSelectCompany);
 
                 //click count
@@ -233,6 +235,7 @@ public class StartActivity extends AppCompatActivity {
                     clicksCountOnGetRefNo = (int) mFirebaseRemoteConfig.getLong("_1AdsclicksCountOnGetRefNo");
                 }catch (Exception ignored){
                 }
+                if (clicksCountOnGetRefNo < 1) clicksCountOnGetRefNo = 2;
                 SharedPref.getInstance(StartActivity.this).savePref("click_count_on_reference_num",clicksCountOnGetRefNo);
 
                 //check the ads bools are printing or not

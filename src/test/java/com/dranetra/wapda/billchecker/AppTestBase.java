@@ -46,21 +46,21 @@ public abstract class AppTestBase {
         System.clearProperty("remoteconfig.url");
     }
 
-    static void useRemoteConfig(File json) {
+    protected static void useRemoteConfig(File json) {
         System.setProperty("remoteconfig.url", json.toURI().toString());
     }
 
-    static void idle() {
+    protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static Intent nextStarted(Activity activity) {
+    protected static Intent nextStarted(Activity activity) {
         idle();
         return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Every TextView under the view, depth first, so a test can read or tap what the screen shows. */
-    static List<TextView> texts(View view) {
+    protected static List<TextView> texts(View view) {
         List<TextView> found = new ArrayList<>();
         if (view instanceof TextView) {
             found.add((TextView) view);
@@ -73,7 +73,7 @@ public abstract class AppTestBase {
         return found;
     }
 
-    static TextView textView(View root, String text) {
+    protected static TextView textView(View root, String text) {
         for (TextView tv : texts(root)) {
             if (tv.getText().toString().equals(text)) {
                 return tv;
