@@ -554,6 +554,11 @@ public class HomeBillCalculateFragment extends Fragment implements View.OnClickL
     }
 
     private void storeDataInModel(String name, String quantity, String consume) {
+        // an appliance saved again replaces its earlier entry
+        for (int i = calculateBillResultArray.size() - 1; i >= 0; i--) {
+            if (calculateBillResultArray.get(i).getEquipment().equals(name))
+                calculateBillResultArray.remove(i);
+        }
         calculateResultModel = new CalculateBillResultModel(name, quantity, consume);
         calculateBillResultArray.add(calculateResultModel);
     }

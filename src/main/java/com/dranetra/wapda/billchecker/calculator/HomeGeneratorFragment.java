@@ -183,6 +183,11 @@ public class HomeGeneratorFragment extends Fragment implements View.OnClickListe
     }
 
     private void storeDataInModel(String name, String values, String result) {
+        // an appliance saved again replaces its earlier entry
+        for (int i = calculateBillResultArray.size() - 1; i >= 0; i--) {
+            if (calculateBillResultArray.get(i).getEquipment().equals(name))
+                calculateBillResultArray.remove(i);
+        }
         calculateResultModel = new CalculateBillResultModel(
                 name,
                 values,

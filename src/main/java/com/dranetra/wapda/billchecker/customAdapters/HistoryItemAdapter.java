@@ -46,6 +46,7 @@ public class HistoryItemAdapter extends ArrayAdapter<ReferenceDetail> {
             public void onClick(View v) {
                 Toast.makeText(getContext(), "Ref No. " + refDetail.refNo + " Deleted From History", Toast.LENGTH_SHORT).show();
                 new DataBaseHelper(getContext()).deleteFav(refDetail.refNo);
+                remove(refDetail);
             }
         });
 
