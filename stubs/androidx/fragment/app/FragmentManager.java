@@ -22,6 +22,11 @@ public class FragmentManager {
         return new FragmentTransaction(this);
     }
 
+    // transactions run at once at commit, so none is ever pending
+    public boolean executePendingTransactions() {
+        return false;
+    }
+
     public int getBackStackEntryCount() {
         return backStack.size();
     }

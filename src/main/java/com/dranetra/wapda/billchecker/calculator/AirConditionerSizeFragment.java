@@ -56,13 +56,13 @@ public class AirConditionerSizeFragment extends Fragment {
         view.findViewById(R.id.calculate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (etLength.getText().toString().isEmpty()) {
+                if (!Utils.isNumber(etLength.getText().toString())) {
                     etLength.setError("Enter Value");
-                } else if (etWidth.getText().toString().isEmpty()) {
+                } else if (!Utils.isNumber(etWidth.getText().toString())) {
                     etWidth.setError("Enter Value");
-                } else if (etHeight.getText().toString().isEmpty()) {
+                } else if (!Utils.isNumber(etHeight.getText().toString())) {
                     etHeight.setError("Enter Value");
-                } else if (etPersons.getText().toString().isEmpty()) {
+                } else if (!Utils.isNumber(etPersons.getText().toString())) {
                     etPersons.setError("Enter Value");
                 } else {
                     try {

@@ -103,13 +103,13 @@ public class BatteryLifeCalculatorFragment extends Fragment implements AdapterVi
         dataETSTNumOfBats = etNumOfBats.getText().toString();
 
 
-        if (dataETSTNumOfBats.isEmpty())
+        if (!dataETSTNumOfBats.matches("[0-9]+"))
             etNumOfBats.setError("Enter Value");
-        else if (dataEtStLoad.isEmpty())
+        else if (!Utils.isNumber(dataEtStLoad))
             etLoad.setError("Enter Value");
-        else if (dataEtSTBatCapacity.isEmpty())
+        else if (!Utils.isNumber(dataEtSTBatCapacity))
             etBatCapacity.setError("Enter Value");
-        else if (dataEtSTBatVoltage.isEmpty())
+        else if (!Utils.isNumber(dataEtSTBatVoltage))
             etBatVoltage.setError("Enter Value");
         else {
             loadResultLifeBattery(dataBatConType, dataEtSTBatCapacity, dataBatCapType, dataEtStLoad, dataLoadType, dataEtSTBatVoltage, dataVoltageType, Integer.parseInt(dataETSTNumOfBats));
@@ -246,7 +246,9 @@ public class BatteryLifeCalculatorFragment extends Fragment implements AdapterVi
                 else testPos = 0;
                 break;
         }
-        calculateResultBtn.performClick();
+        // recalculate once the user has asked for a result
+        if (dataEtStLoad != null)
+            calculateResultBtn.performClick();
     }
 
     @Override

@@ -120,6 +120,7 @@ public class ContainerFragment extends Fragment implements View.OnClickListener,
                 ((ElectricityCalculator) requireActivity()).loadFragment(new HomeGeneratorFragment(), 1, true, adShown);
                 break;
             case R.id.solar_plant:
+            case R.id.no_solar_panel:
                 ((ElectricityCalculator) requireActivity()).loadFragment(new SolarPlantFragment(), 1, true, adShown);
                 break;
             case R.id.battery_life:
@@ -129,6 +130,7 @@ public class ContainerFragment extends Fragment implements View.OnClickListener,
                 ((ElectricityCalculator) requireActivity()).loadFragment(new AirConditionerSizeFragment(), 1, true, adShown);
                 break;
             case R.id.pump_horsepower:
+            case R.id.water_pump_total_head:
                 ((ElectricityCalculator) requireActivity()).loadFragment(new WaterPumpHorsePowerFragment(), 1, true, adShown);
                 break;
         }

@@ -69,7 +69,7 @@ public class ElectricityCalculator extends AppCompatActivity {
     }
 
     public void commitQuickly() {
-        ft.commit();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     @Override

@@ -301,7 +301,7 @@ public class HomeBillCalculateFragment extends Fragment implements View.OnClickL
                 } catch (Exception ex) {
                 }
 
-                if (unitPriceUp.length() > 0) {
+                if (Utils.isNumber(unitPriceUp)) {
                     sharedPrefHelper.setStringAny(SharedPrefHelper.UNIT_PRICE, unitPriceUp);
                 } else {
                     Toast.makeText(getContext(), "Please Enter Unit Price", Toast.LENGTH_SHORT).show();
@@ -318,7 +318,7 @@ public class HomeBillCalculateFragment extends Fragment implements View.OnClickL
                     RecyclerView.LayoutManager resultRecyclerLayout = new LinearLayoutManager(getContext());
                     resultRecycler.setVisibility(View.VISIBLE);
                     final RecyclerView.ItemDecoration itemDecoration = new
-                            DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL);
+                            DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
                     resultRecycler.addItemDecoration(itemDecoration);
                     resultRecycler.setHasFixedSize(true);
                     CalculateShowBillAdapter calculateShowBillAdapter =
@@ -358,6 +358,8 @@ public class HomeBillCalculateFragment extends Fragment implements View.OnClickL
                                         public void run() {
                                             Toast.makeText(getContext(), "Values Deleted", Toast.LENGTH_SHORT).show();
                                             dialogResult.dismiss();
+                                            if (getView() != null)
+                                                checkDataStoredForView(getView());
                                         }
                                     });
 
@@ -518,7 +520,7 @@ public class HomeBillCalculateFragment extends Fragment implements View.OnClickL
 
 
                 String wattage = customWattage.getText().toString();
-                String wattageDigits = wattage.replaceAll("[^0-9]", "");
+                String wattageDigits = wattage.replaceAll("[^0-9.]", "");
 
                 try {
                     wattageValue = Double.parseDouble(wattageDigits);
@@ -551,6 +553,12 @@ public class HomeBillCalculateFragment extends Fragment implements View.OnClickL
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        mExecutorServices.shutdown();
+        super.onDestroyView();
     }
 
     private void storeDataInModel(String name, String quantity, String consume) {

@@ -139,7 +139,7 @@ public class HomeGeneratorFragment extends Fragment implements View.OnClickListe
                     RecyclerView resultRecycler = dialogResult.findViewById(R.id.rv_result);
                     RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
                     resultRecycler.setVisibility(View.VISIBLE);
-                    resultRecycler.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL));
+                    resultRecycler.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
                     resultRecycler.setHasFixedSize(true);
                     CalculateShowBillAdapter adapter = new CalculateShowBillAdapter(getContext(), calculateBillResultArray);
                     resultRecycler.setLayoutManager(layoutManager);
@@ -180,6 +180,12 @@ public class HomeGeneratorFragment extends Fragment implements View.OnClickListe
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        mExecutorServices.shutdown();
+        super.onDestroyView();
     }
 
     private void storeDataInModel(String name, String values, String result) {
@@ -302,8 +308,8 @@ public class HomeGeneratorFragment extends Fragment implements View.OnClickListe
 
                 }
                 String wattageText = customWattage.getText().toString();
-                // keep only the digits of the wattage text
-                String cleanString = wattageText.replaceAll("[^0-9]", "");
+                // keep only the digits and decimal point of the wattage text
+                String cleanString = wattageText.replaceAll("[^0-9.]", "");
                 double parsed = 0;
                 try {
                     parsed = Double.parseDouble(cleanString);

@@ -3,7 +3,6 @@ package com.dranetra.wapda.billchecker.calculator;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,17 +60,17 @@ public class SolarPlantFragment extends Fragment {
         view.findViewById(R.id.calculate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(dataET1.getText().toString())) {
+                if (!Utils.isNumber(dataET1.getText().toString())) {
                     dataET1.setError("Enter Value");
-                }else if (TextUtils.isEmpty(dataET2.getText().toString())) {
+                }else if (!Utils.isNumber(dataET2.getText().toString())) {
                     dataET2.setError("Enter Value");
-                }else if (TextUtils.isEmpty(dataET3.getText().toString())) {
+                }else if (!Utils.isNumber(dataET3.getText().toString())) {
                     dataET3.setError("Enter Value");
-                }else if (TextUtils.isEmpty(dataET4.getText().toString())) {
+                }else if (!Utils.isNumber(dataET4.getText().toString())) {
                     dataET4.setError("Enter Value");
-                }else if (TextUtils.isEmpty(dataET5.getText().toString())) {
+                }else if (!Utils.isNumber(dataET5.getText().toString())) {
                     dataET5.setError("Enter Value");
-                }else if (TextUtils.isEmpty(dataET6.getText().toString())) {
+                }else if (!Utils.isNumber(dataET6.getText().toString())) {
                     dataET6.setError("Enter Value");
                 }else {
                     loadResultDialog();
@@ -133,19 +132,19 @@ public class SolarPlantFragment extends Fragment {
                 "Battery Capacity = " + "<font color='#11D8E3'>" + Double.valueOf(dataStET3) + "</font> " + dataSp3 + "<br>" +
                 "Backup Time of Single Battery = " + "<font color='#11D8E3'>" + backuptime + "</font> hour<br>" +
                 "Charging Current of Battery = " + "<font color='#11D8E3'>" + chargecurrent  + "</font> Amp <br>" +
-                "Number of Batteries = " + "<font color='#11D8E3'>" + new DecimalFormat("####").format(batteryquantity)  + "</font> battery"));
+                "Number of Batteries = " + "<font color='#11D8E3'>" + new DecimalFormat("####").format(Math.ceil(batteryquantity))  + "</font> battery"));
 
         TextView res3 = dialogResult.findViewById(R.id.res3);
         double t = b * chargecurrent * batteryquantity ;
         res3.setText(Html.fromHtml("Wattage of Single Solar Panel = " + "<font color='#11D8E3'>" + Double.valueOf(dataStET5) + "</font> " + dataSp5 + "<br>" +
                 "Wattage of Solar Panel = " + "<font color='#11D8E3'>" + t + "</font> watt<br>" +
-                "Number of Solar Panel = " + "<font color='#11D8E3'>" + new DecimalFormat("####").format(t/e)  + "</font> panel"));
+                "Number of Solar Panel = " + "<font color='#11D8E3'>" + new DecimalFormat("####").format(Math.ceil(t/e))  + "</font> panel"));
 
         TextView res4 = dialogResult.findViewById(R.id.res4);
-        double y = t + f;
+        double y = t * 100 / f;
         res4.setText(Html.fromHtml("Wattage of Single Solar Panel = " + "<font color='#11D8E3'>" + Double.valueOf(dataStET5) + "</font> " + dataSp5 + "<br>" +
                 "Wattage of Solar Panel = " + "<font color='#11D8E3'>" + y + "</font> watt<br>" +
-                "Number of Solar Panel = " + "<font color='#11D8E3'>" + new DecimalFormat("####").format(y/e)  + "</font> panel"));
+                "Number of Solar Panel = " + "<font color='#11D8E3'>" + new DecimalFormat("####").format(Math.ceil(y/e))  + "</font> panel"));
         dialogResult.show();
 
         dialogResult.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {

@@ -11,7 +11,7 @@ public class UnitConvertor {
     }
 
     public static double lengthInMeters(double dataET, int unitMeasure){
-        double[] toMeter = {3.28084,1,100,1000,1.094,39.37};
+        double[] toMeter = {0.3048,1,0.01,0.001,0.9144,0.0254};
         return  dataET * toMeter[unitMeasure];
     }
 

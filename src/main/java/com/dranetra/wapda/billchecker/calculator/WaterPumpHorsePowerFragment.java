@@ -56,9 +56,9 @@ public class WaterPumpHorsePowerFragment extends Fragment implements AdapterView
             public void onClick(View v) {
                 stDischarge = etDischarge.getText().toString();
                 stHead = etHead.getText().toString();
-                if (stDischarge.isEmpty()) {
+                if (!Utils.isNumber(stDischarge)) {
                     etDischarge.setError("Enter Value");
-                }else if (stHead.isEmpty()) {
+                }else if (!Utils.isNumber(stHead)) {
                     etHead.setError("Enter Value");
                 }else {
                     try {
@@ -144,7 +144,9 @@ public class WaterPumpHorsePowerFragment extends Fragment implements AdapterView
             ((TextView) adapterView.getChildAt(0)).setTextColor(getResources().getColor(R.color.white));
             spDischargePos=i;
         }
-        calculate.performClick();
+        // recalculate once the user has asked for a result
+        if (stDischarge != null)
+            calculate.performClick();
     }
 
     @Override

@@ -104,14 +104,26 @@ public class CalculatorsTest extends AppTestBase {
     @Test
     public void calculatorsListOpensEachCalculatorAndBackReturnsToIt() {
         int[] entries = {R.id.electricity_bill, R.id.home_generator_design, R.id.solar_plant,
-                R.id.battery_life, R.id.ac_size, R.id.pump_horsepower};
+                R.id.battery_life, R.id.ac_size, R.id.pump_horsepower, R.id.no_solar_panel, R.id.water_pump_total_head};
         String[] titles = {"Home Bill Calculator", "Generator Design Calculator", "Solar Plant Calculator",
-                "Battery Life Calculator", "AC Size Calculator", "Water Pump HP Calculate"};
+                "Battery Life Calculator", "AC Size Calculator", "Water Pump HP Calculate", "Solar Plant Calculator",
+                "Water Pump HP Calculate"};
         for (int i = 0; i < entries.length; i++) {
             open(entries[i]);
             assertEquals(titles[i], title());
             screen.onBackPressed();
             assertEquals("Calculators", title());
+        }
+        screen.commitQuickly();
+        assertEquals("Calculators", title());
+    }
+
+    @Test
+    public void lengthsConvertToMetres() {
+        // feet, meter, centimeter, millimeter, yard, inch
+        double[] metres = {0.3048, 1, 0.01, 0.001, 0.9144, 0.0254};
+        for (int unit = 0; unit < metres.length; unit++) {
+            assertEquals(metres[unit], UnitConvertor.lengthInMeters(1, unit), 1e-9);
         }
     }
 
@@ -248,7 +260,12 @@ public class CalculatorsTest extends AppTestBase {
         assertEquals("Enter Value", err(scr(), R.id.et_efficiency));
         assertNull(ShadowDialog.getLatestDialog());
 
-        type(scr(), R.id.et_efficiency, "100");
+        type(scr(), R.id.et_efficiency, "80");
+        type(scr(), R.id.et_load, ".");
+        tap(R.id.calculate);
+        assertEquals("Enter Value", err(scr(), R.id.et_load));
+        assertNull(ShadowDialog.getLatestDialog());
+        type(scr(), R.id.et_load, "12");
         select(scr(), R.id.spinner_1, 5); // 1.2 kilowatt
         tap(R.id.calculate);
         assertEquals("Inverter Size Should be = 1500.0 watts", text(dlg(), R.id.res1));
@@ -258,7 +275,14 @@ public class CalculatorsTest extends AppTestBase {
         String panels = "Wattage of Single Solar Panel = 300.0 watt\nWattage of Solar Panel = %s watt\n"
                 + "Number of Solar Panel = 4 panel";
         assertEquals(String.format(panels, "1200.0"), text(dlg(), R.id.res3));
-        assertEquals(String.format(panels, "1300.0"), text(dlg(), R.id.res4));
+        // at 80 % efficiency the panels give 1200 W of 1500 W
+        assertEquals(String.format(panels, "1500.0").replace("= 4 panel", "= 5 panel"), text(dlg(), R.id.res4));
+
+        // 13 h of backup: 6.5 batteries and 5.2 panels are rounded up
+        type(scr(), R.id.et_bat_voltage, "13");
+        tap(R.id.calculate);
+        assertTrue(text(dlg(), R.id.res2).endsWith("Number of Batteries = 7 battery"));
+        assertEquals(String.format(panels, "1560.0").replace("= 4 panel", "= 6 panel"), text(dlg(), R.id.res3));
     }
 
     @Test
@@ -278,7 +302,14 @@ public class CalculatorsTest extends AppTestBase {
         select(scr(), R.id.sp_result_runtime_type, 1);
         assertEquals("1200.0", text(scr(), R.id.tv_result_runtime));
         select(scr(), R.id.sp_bat_con_type, 1); // two batteries in series: 24 V
+        type(scr(), R.id.et_num_batteries, "1.5");
+        tap(R.id.calculate);
+        assertEquals("Enter Value", err(scr(), R.id.et_num_batteries));
         type(scr(), R.id.et_num_batteries, "2");
+        type(scr(), R.id.et_bat_voltage, "-");
+        tap(R.id.calculate);
+        assertEquals("Enter Value", err(scr(), R.id.et_bat_voltage));
+        type(scr(), R.id.et_bat_voltage, "12");
         tap(R.id.calculate);
         assertEquals("2400.0", text(scr(), R.id.tv_result_runtime));
         select(scr(), R.id.sp_load_type, 5); // 0.06 kilowatt
@@ -295,6 +326,10 @@ public class CalculatorsTest extends AppTestBase {
         type(scr(), R.id.et_water_discharge, "396");
         tap(R.id.calculate);
         assertEquals("Enter Value", err(scr(), R.id.et_head_size));
+        type(scr(), R.id.et_head_size, ".");
+        select(scr(), R.id.sp_head_size, 1);
+        assertEquals("Enter Value", err(scr(), R.id.et_head_size));
+        select(scr(), R.id.sp_head_size, 0);
         type(scr(), R.id.et_head_size, "10");
         tap(R.id.calculate);
         // 396 gallon/min x 10 ft / 3960; the spinners recalculate at once
@@ -316,6 +351,9 @@ public class CalculatorsTest extends AppTestBase {
         int[] fields = {R.id.et_room_length, R.id.et_room_width, R.id.et_room_height, R.id.et_num_persons};
         String[] values = {"12", "10", "10", "2"};
         for (int i = 0; i < fields.length; i++) {
+            tap(R.id.calculate);
+            assertEquals("Enter Value", err(scr(), fields[i]));
+            type(scr(), fields[i], ".");
             tap(R.id.calculate);
             assertEquals("Enter Value", err(scr(), fields[i]));
             assertEquals("", text(scr(), R.id.tv_result_ac_size));
