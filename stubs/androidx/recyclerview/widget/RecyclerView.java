@@ -64,6 +64,10 @@ public class RecyclerView extends LinearLayout {
         itemDecorations.add(decor);
     }
 
+    public int getItemDecorationCount() {
+        return itemDecorations.size();
+    }
+
     // as RecyclerView does, nothing is shown without both an adapter and a layout manager
     void rebuild() {
         for (ViewHolder holder : holders) {

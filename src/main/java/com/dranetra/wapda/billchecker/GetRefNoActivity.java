@@ -295,6 +295,7 @@ public class GetRefNoActivity extends AppCompatActivity implements AdapterRefere
                         dataBaseHelper1.deleteFav(refNoStr);
                         Toast.makeText(GetRefNoActivity.this, refNoStr + " Added to Fresh History ", Toast.LENGTH_SHORT).show();
                     }
+                    dataBaseHelper1.close();
 
                 }
 
@@ -369,7 +370,8 @@ public class GetRefNoActivity extends AppCompatActivity implements AdapterRefere
 
         LinearLayoutManager lm = new LinearLayoutManager(this);
         rv.setVisibility(View.VISIBLE);
-        rv.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        if (rv.getItemDecorationCount() == 0)
+            rv.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         rv.setHasFixedSize(true);
 
         adapterReference = new AdapterReferenceStoredUpdated(this, referenceDetails, MainActivity.companiesImage, this);
@@ -399,7 +401,9 @@ public class GetRefNoActivity extends AppCompatActivity implements AdapterRefere
                 String mBillURL = "http://www.lesco.gov.pk:36269/BillNew.aspx?" + BatchNoL + SubDivL + RefNoL;
 
                 String url;
-                if (sharedPrefHelper.getWebLinkStatusForLahore().equals("yes")) {
+                if (sharedPrefHelper.getLESCOSPECIALSTATUS().equals("yes")) {
+                    url = billUrl;
+                } else if (sharedPrefHelper.getWebLinkStatusForLahore().equals("yes")) {
                     url = sharedPrefHelper.getWEBLINKLESCO();
                 } else {
                     url = mBillURL;

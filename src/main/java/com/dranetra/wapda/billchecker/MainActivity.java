@@ -314,7 +314,7 @@ public class MainActivity extends AppCompatActivity implements
                 });
             }
         });
-
+        mExS.shutdown();
     }
 
     private void oneSignalPushNotifFun() {
@@ -459,6 +459,7 @@ public class MainActivity extends AppCompatActivity implements
                     dialog.dismiss();
                 } else {
                     if (x == 1) {
+                        dialog.dismiss();
                         MainActivity.super.onBackPressed();
                     } else {
                         dialog.dismiss();

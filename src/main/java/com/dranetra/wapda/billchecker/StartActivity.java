@@ -126,6 +126,7 @@ public class StartActivity extends AppCompatActivity {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                 }
@@ -346,7 +347,7 @@ public class StartActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mExecutorService != null && !mExecutorService.isShutdown()) {
-            mExecutorService.shutdown();
+            mExecutorService.shutdownNow();
         }
     }
 }

@@ -109,6 +109,8 @@ public class ViewBillWebActivity extends ViewBillWebActivityLK implements Inters
             outstream.close();
         } catch (Exception e) {
             Log.e("ViewBillWeb", "shareBill: " + e);
+            Toast.makeText(this, "Unable to share the bill", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);

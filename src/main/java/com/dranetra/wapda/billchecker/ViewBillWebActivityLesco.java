@@ -141,13 +141,12 @@ public class ViewBillWebActivityLesco extends AppCompatActivity implements Inter
 
                 try {
                     URL url = new URL(urlfodata);
-                    BufferedReader bufferedReader;
-                    bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()));
-                    String line;
-                    while ((line = bufferedReader.readLine()) != null) {
-                        stringBuilder.append(line);
+                    try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()))) {
+                        String line;
+                        while ((line = bufferedReader.readLine()) != null) {
+                            stringBuilder.append(line);
+                        }
                     }
-                    bufferedReader.close();
                     response = stringBuilder.toString();
                     Log.i("TAG", "run: " + response);
                 } catch (Exception ex) {
@@ -228,6 +227,8 @@ public class ViewBillWebActivityLesco extends AppCompatActivity implements Inter
 
                 } catch (Exception e) {
                     System.err.println(e.toString());
+                    Toast.makeText(this, "Unable to share the bill", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, uri);
@@ -298,6 +299,7 @@ public class ViewBillWebActivityLesco extends AppCompatActivity implements Inter
             bannerAdsAdaptive.destroyBanner();
         }
         webView.destroy();
+        mExeService.shutdown();
     }
 
     @Override

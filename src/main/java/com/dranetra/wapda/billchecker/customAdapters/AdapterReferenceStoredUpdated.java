@@ -64,6 +64,7 @@ public class AdapterReferenceStoredUpdated extends RecyclerView.Adapter<AdapterR
                 Integer deleted = dataBaseHelperUpdated
                         .deleteFav(referenceDetailUpdated.getRefNo(),
                                 referenceDetailUpdated.getId());
+                dataBaseHelperUpdated.close();
 
                 if (deleted == 1) {
                     referenceDetailArrayList.remove(viewHolder.getAdapterPosition());

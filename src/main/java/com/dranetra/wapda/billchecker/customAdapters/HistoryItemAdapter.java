@@ -45,7 +45,9 @@ public class HistoryItemAdapter extends ArrayAdapter<ReferenceDetail> {
             @Override
             public void onClick(View v) {
                 Toast.makeText(getContext(), "Ref No. " + refDetail.refNo + " Deleted From History", Toast.LENGTH_SHORT).show();
-                new DataBaseHelper(getContext()).deleteFav(refDetail.refNo);
+                DataBaseHelper dataBaseHelper = new DataBaseHelper(getContext());
+                dataBaseHelper.deleteFav(refDetail.refNo);
+                dataBaseHelper.close();
                 remove(refDetail);
             }
         });

@@ -60,6 +60,7 @@ contentValues.put(ITEM_C_REFERENCE, reference_no);
 
             FavItems.add(new ReferenceDetail(refNo));
         }
+        res.close();
         return  FavItems;
     }
 
