@@ -273,16 +273,16 @@ public class CalculatorsTest extends AppTestBase {
                 + "Backup Time of Single Battery = 2.0 hour\nCharging Current of Battery = 20.0 Amp \n"
                 + "Number of Batteries = 5 battery", text(dlg(), R.id.res2));
         String panels = "Wattage of Single Solar Panel = 300.0 watt\nWattage of Solar Panel = %s watt\n"
-                + "Number of Solar Panel = 4 panel";
-        assertEquals(String.format(panels, "1200.0"), text(dlg(), R.id.res3));
+                + "Number of Solar Panel = %s panel";
+        assertEquals(String.format(panels, "1200.0", "4"), text(dlg(), R.id.res3));
         // at 80 % efficiency the panels give 1200 W of 1500 W
-        assertEquals(String.format(panels, "1500.0").replace("= 4 panel", "= 5 panel"), text(dlg(), R.id.res4));
+        assertEquals(String.format(panels, "1500.0", "5"), text(dlg(), R.id.res4));
 
         // 13 h of backup: 6.5 batteries and 5.2 panels are rounded up
         type(scr(), R.id.et_bat_voltage, "13");
         tap(R.id.calculate);
         assertTrue(text(dlg(), R.id.res2).endsWith("Number of Batteries = 7 battery"));
-        assertEquals(String.format(panels, "1560.0").replace("= 4 panel", "= 6 panel"), text(dlg(), R.id.res3));
+        assertEquals(String.format(panels, "1560.0", "6"), text(dlg(), R.id.res3));
     }
 
     @Test
