@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 3 to 7: reference screen, LESCO address, history in both databases, the bill viewers. */
+/** The reference screen, LESCO address, history in both databases, the bill viewers. */
 public class BillLookupTest extends AppTestBase {
 
     private static final String PITC = "https://bill.pitc.com.pk/";

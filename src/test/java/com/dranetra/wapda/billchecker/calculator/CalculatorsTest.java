@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9 to 15: the calculators screen and its calculators, reached and worked as a user does. */
+/** The calculators screen and its calculators, reached and worked as a user does. */
 public class CalculatorsTest extends AppTestBase {
 
     private ElectricityCalculator screen;
