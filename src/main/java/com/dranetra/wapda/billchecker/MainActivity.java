@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         mSharedPrefHelper = new SharedPrefHelper(this);
@@ -239,7 +239,7 @@ public class MainActivity extends AppCompatActivity implements
 
 
         //RecyclerView start
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_companies_name_id);
+        RecyclerView recyclerView = findViewById(R.id.rv_companies_name_id);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setHasFixedSize(true);
 
@@ -339,9 +339,9 @@ public class MainActivity extends AppCompatActivity implements
                     userAgeUrl, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
-                    Toast.makeText(MainActivity.this, "Response: " + response.toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MainActivity.this, "Response: " + response, Toast.LENGTH_SHORT).show();
                     try {
-                        JSONObject jsonObject = new JSONObject(response.toString());
+                        JSONObject jsonObject = new JSONObject(response);
 
                         String userAge = jsonObject.getString("userage");
                         String extraHead = jsonObject.getString("requestwith");
@@ -551,9 +551,9 @@ public class MainActivity extends AppCompatActivity implements
 
         dialog.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
 
-        Button moreApps = (Button) dialog.findViewById(R.id.btn_more_apps_about_us_id);
+        Button moreApps = dialog.findViewById(R.id.btn_more_apps_about_us_id);
 
-        ImageButton btnClose = (ImageButton) dialog.findViewById(R.id.btn_close_about_us_id);
+        ImageButton btnClose = dialog.findViewById(R.id.btn_close_about_us_id);
 
         moreApps.setOnClickListener(new View.OnClickListener() {
 
@@ -583,9 +583,9 @@ public class MainActivity extends AppCompatActivity implements
 
         dialog.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
 
-        Button moreApps = (Button) dialog.findViewById(R.id.btn_more_apps_disc_us_id);
+        Button moreApps = dialog.findViewById(R.id.btn_more_apps_disc_us_id);
 
-        ImageButton btnClose = (ImageButton) dialog.findViewById(R.id.btn_close_disc_us_id);
+        ImageButton btnClose = dialog.findViewById(R.id.btn_close_disc_us_id);
 
         moreApps.setOnClickListener(new View.OnClickListener() {
 

@@ -11,7 +11,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -469,7 +468,7 @@ public class HomeBillCalculateFragment extends Fragment implements View.OnClickL
         wattageTextOnly.setText(name + " Wattage (Default)");
         wattageTextAd.setText(name + " Wattage");
 
-        ((LinearLayout) dialogInputData.findViewById(R.id.l_use)).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        dialogInputData.findViewById(R.id.l_use).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         final EditText dailyUseValueEt = dialogInputData.findViewById(R.id.input_use);
         dailyUseValueEt.setText(dailyUseValueGet);
