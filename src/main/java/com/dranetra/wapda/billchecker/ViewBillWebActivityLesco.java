@@ -107,9 +107,8 @@ public class ViewBillWebActivityLesco extends AppCompatActivity implements Inter
                 if(mSharedPrefHelper.getWebLinkStatusForLahore().equals("yes")){
                     urlOfficial = mSharedPrefHelper.getWEBLINKLESCO();
                 }
-                String finalUrl = urlOfficial;
                 startActivity(new Intent(ViewBillWebActivityLesco.this,ViewBillWebWOZoom.class)
-                        .putExtra("billurl",finalUrl));
+                        .putExtra("billurl",urlOfficial));
             }
         });
 
@@ -211,8 +210,6 @@ public class ViewBillWebActivityLesco extends AppCompatActivity implements Inter
                 canvas_bill = new Canvas(bitmap);
                 webView.draw(canvas_bill);
 
-                Bitmap converetdImage = bitmap;
-
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/jpeg");
                 ContentValues values = new ContentValues();
@@ -222,7 +219,7 @@ public class ViewBillWebActivityLesco extends AppCompatActivity implements Inter
                 OutputStream outstream;
                 try {
                     outstream = getContentResolver().openOutputStream(uri);
-                    converetdImage.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
                     outstream.close();
 
                 } catch (Exception e) {

@@ -116,9 +116,8 @@ public class BatteryLifeCalculatorFragment extends Fragment implements AdapterVi
             try {
                 if (!resultDataSt.isEmpty()) {
                     if (testPos == 1) {
-                        double per = Double.parseDouble(resultDataSt) * 60;
-                        String dd = String.valueOf(per);
-                        resultTV.setText(dd);
+                        double minutes = Double.parseDouble(resultDataSt) * 60;
+                        resultTV.setText(String.valueOf(minutes));
                     }
                     else{
                         resultTV.setText(resultDataSt);

@@ -284,14 +284,12 @@ public class HomeGeneratorFragment extends Fragment implements View.OnClickListe
 
         });
 
-        double defaultDailyUse = 0;
-        final double finalDefaultDailyUse = defaultDailyUse;
         save_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String wattageE = customWattage.getText().toString();
                 String dailyUse = dailyUseField.getText().toString();
-                double dailyUseValue = finalDefaultDailyUse;
+                double dailyUseValue = 0;
                 try {
                     dailyUseValue = Double.parseDouble(dailyUse);
                 } catch (NumberFormatException nfe) {

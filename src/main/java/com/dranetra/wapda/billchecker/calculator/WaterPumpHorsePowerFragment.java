@@ -114,8 +114,7 @@ public class WaterPumpHorsePowerFragment extends Fragment implements AdapterView
 
     private void loadSpHead(Spinner sp){
         String[] array1 = getContext().getResources().getStringArray(R.array.length_units);
-        List<String> list1;
-        list1 = new ArrayList<String>(Arrays.asList(array1));
+        List<String> list1 = new ArrayList<String>(Arrays.asList(array1));
         ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, list1);
         adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         sp.setAdapter(adapter1);

@@ -55,7 +55,6 @@ contentValues.put(ITEM_C_REFERENCE, reference_no);
 
 
         while (res.moveToNext()) {
-            res.getInt(0);
             String refNo = res.getString(1);
 
             FavItems.add(new ReferenceDetail(refNo));

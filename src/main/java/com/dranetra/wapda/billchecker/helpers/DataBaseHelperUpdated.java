@@ -51,7 +51,6 @@ public class DataBaseHelperUpdated extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(ITEM_CAT, category);
-        contentValues.put(ITEM_CAT, category);
         contentValues.put(ITEM_C_REFERENCE, storeItem);
         contentValues.put(ITEM_C_COMPANY, selectedCompany);
         long result = db.insert(TABLE_NAME, null, contentValues);

@@ -8,7 +8,6 @@ public class ReferenceDetail {
 
     public ReferenceDetail(String refNo) {
         this.refNo = refNo;
-        cat = cat;
     }
 
     public String getRefNo() {
