@@ -139,7 +139,7 @@ public class Utils {
         if (activeNetwork != null) { // connected to the internet
             networkType = activeNetwork.getType();
         }else {
-            networkType = 1;
+            networkType = ConnectivityManager.TYPE_WIFI;
         }
 
         NetworkInfo info = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
