@@ -436,7 +436,7 @@ public class MainActivity extends AppCompatActivity implements
 
     }
 
-    private void showRateUsDialog(int x) {
+    private void showRateUsDialog(int fromExitDialog) {
 
         Dialog dialog = new Dialog(this);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -452,13 +452,13 @@ public class MainActivity extends AppCompatActivity implements
         RatingBar ratingBar = dialog.findViewById(R.id.rating_bar);
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
 
-                if (v > 3f) {
-                    Utils.rateUsx(MainActivity.this);
+                if (rating > 3f) {
+                    Utils.rateUs(MainActivity.this);
                     dialog.dismiss();
                 } else {
-                    if (x == 1) {
+                    if (fromExitDialog == 1) {
                         dialog.dismiss();
                         MainActivity.super.onBackPressed();
                     } else {
@@ -476,7 +476,7 @@ public class MainActivity extends AppCompatActivity implements
             public void onClick(View view) {
                 dialogFullCloseOrNotRate = 1;
                 dialog.dismiss();
-                if (x == 1) {
+                if (fromExitDialog == 1) {
                     MainActivity.super.onBackPressed();
                 }
             }

@@ -52,7 +52,7 @@ public class ViewBillWebActivityLesco extends AppCompatActivity implements Inter
     private ImageView backBtn;
     private BannerAdsAdaptive bannerAdsAdaptive;
     private ProgressDialog progressDialog;
-    private String urlfodata, responseStr, refNo;
+    private String billUrl, responseStr, refNo;
     private InterstitialAdsCustom interstitialAdsCustom;
     private SharedPrefHelper mSharedPrefHelper;
     private ExecutorService mExeService;
@@ -60,7 +60,7 @@ public class ViewBillWebActivityLesco extends AppCompatActivity implements Inter
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private ImageView btn_share, btn_print;
-    private static int numClikcs;
+    private static int numClicks;
     private Button btnGetDupBill;
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -89,14 +89,14 @@ public class ViewBillWebActivityLesco extends AppCompatActivity implements Inter
             }
         });
 
-        urlfodata = getIntent().getStringExtra("billurl");
-        Log.d("jjj", "onCreate: " + urlfodata);
+        billUrl = getIntent().getStringExtra("billurl");
+        Log.d("jjj", "onCreate: " + billUrl);
         refNo = getIntent().getStringExtra("refno");
 
         btnGetDupBill.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                numClikcs = numClikcs + 1;
+                numClicks = numClicks + 1;
                 String batchNo = refNo.substring(0, 2);
                 String subDiv = refNo.substring(2, 7);
                 String refno = refNo.substring(7);
@@ -139,7 +139,7 @@ public class ViewBillWebActivityLesco extends AppCompatActivity implements Inter
                 String response = "xyz";
 
                 try {
-                    URL url = new URL(urlfodata);
+                    URL url = new URL(billUrl);
                     try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()))) {
                         String line;
                         while ((line = bufferedReader.readLine()) != null) {
@@ -174,7 +174,7 @@ public class ViewBillWebActivityLesco extends AppCompatActivity implements Inter
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private void startWebView(String urlfodata) {
+    private void startWebView(String billUrl) {
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);

@@ -94,7 +94,7 @@ public class BatteryLifeCalculatorFragment extends Fragment implements AdapterVi
         return view;
     }
 
-    private int testPos = 0;
+    private int runtimeUnitPos = 0;
 
     private void resultDataToShow() {
         dataEtStLoad = etLoad.getText().toString();
@@ -115,7 +115,7 @@ public class BatteryLifeCalculatorFragment extends Fragment implements AdapterVi
             loadResultLifeBattery(dataBatConType, dataEtSTBatCapacity, dataBatCapType, dataEtStLoad, dataLoadType, dataEtSTBatVoltage, dataVoltageType, Integer.parseInt(dataETSTNumOfBats));
             try {
                 if (!resultDataSt.isEmpty()) {
-                    if (testPos == 1) {
+                    if (runtimeUnitPos == 1) {
                         double minutes = Double.parseDouble(resultDataSt) * 60;
                         resultTV.setText(String.valueOf(minutes));
                     }
@@ -239,10 +239,10 @@ public class BatteryLifeCalculatorFragment extends Fragment implements AdapterVi
             case R.id.sp_result_runtime_type:
                 ((TextView) parent.getChildAt(0)).setTextColor(getResources().getColor(R.color.white));
                 if (pos == 1) {
-                    testPos = 1;
+                    runtimeUnitPos = 1;
                     resultDataToShow();
                 }
-                else testPos = 0;
+                else runtimeUnitPos = 0;
                 break;
         }
         // recalculate once the user has asked for a result

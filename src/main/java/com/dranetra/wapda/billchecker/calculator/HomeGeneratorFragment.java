@@ -203,21 +203,21 @@ public class HomeGeneratorFragment extends Fragment implements View.OnClickListe
     }
 
     private void showDialogForDataHomeBill(final String name, int position) {
-        String itemWattage ="",Iquantity ="",idailyUseField = "";
+        String itemWattage ="",savedQuantity ="",savedDailyUse = "";
 
-        ArrayList<String> Values = sharedPrefHelper.getArrayList(name);
+        ArrayList<String> savedValues = sharedPrefHelper.getArrayList(name);
 
         // saved values are only used when all three are present
         try
         {
-             String savedWattage = Values.get(0);
-             Iquantity = Values.get(1);
-             idailyUseField = Values.get(2);
+             String savedWattage = savedValues.get(0);
+             savedQuantity = savedValues.get(1);
+             savedDailyUse = savedValues.get(2);
              itemWattage = savedWattage;
         }
         catch (Exception e){
-             Iquantity = "";
-             idailyUseField = "";
+             savedQuantity = "";
+             savedDailyUse = "";
         }
 
         final Dialog dialogInputData = new Dialog(getContext());
@@ -228,22 +228,22 @@ public class HomeGeneratorFragment extends Fragment implements View.OnClickListe
         customWattage.setText(itemWattage);
         customWattage.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
 
-                if (!b) {
-                    String cw = customWattage.getText().toString();
+                if (!hasFocus) {
+                    String text = customWattage.getText().toString();
                     if (customWattage.getText().toString().contains("watt")) {
 
                     } else {
-                        customWattage.setText(cw + " watt");
+                        customWattage.setText(text + " watt");
                     }
                 }
             }
         });
         final EditText quantity = dialogInputData.findViewById(R.id.input_qty);
-        quantity.setText(Iquantity);
-        ImageView IconImage = dialogInputData.findViewById(R.id.icon);
-        IconImage.setImageResource(Utils.headingsImages[position]);
+        quantity.setText(savedQuantity);
+        ImageView iconImage = dialogInputData.findViewById(R.id.icon);
+        iconImage.setImageResource(Utils.headingsImages[position]);
         final TextView tWatt1 = dialogInputData.findViewById(R.id.t_wattage1);
         final TextView tWatt2 = dialogInputData.findViewById(R.id.t_wattage2);
         TextView appliances_name = dialogInputData.findViewById(R.id.name);
@@ -255,7 +255,7 @@ public class HomeGeneratorFragment extends Fragment implements View.OnClickListe
         paramsC.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         final EditText dailyUseField = dialogInputData.findViewById(R.id.input_use);
-        dailyUseField.setText(idailyUseField);
+        dailyUseField.setText(savedDailyUse);
 
         final TextView save_btn = dialogInputData.findViewById(R.id.save_btn);
         dialogInputData.show();

@@ -16,32 +16,32 @@ public class UnitConvertor {
     }
 
     public static double lengthInFeet(double dataET, int unitMeasure){
-        double[] toFit = {1, 3.28084, 0.0328084, 0.00328084, 3.000000096, .083333336};
-        return  dataET * toFit[unitMeasure];
+        double[] toFeet = {1, 3.28084, 0.0328084, 0.00328084, 3.000000096, .083333336};
+        return  dataET * toFeet[unitMeasure];
     }
 
-    public static double batteriesCapacity(int optionPos, int iNUM, double iBC){
+    public static double batteriesCapacity(int optionPos, int numOfBat, double batteryCapacity){
         double res;
         if (optionPos == 2){
-            res = iBC * iNUM;
+            res = batteryCapacity * numOfBat;
         }else if (optionPos == 1){
-            res = iBC;
+            res = batteryCapacity;
         }else if (optionPos == 0){
-            res = iBC;
+            res = batteryCapacity;
         }else {
             res = 0.0;
         }
         return res;
     }
 
-    public static double batteriesVoltage(int optionPos, double iBV,int numOfBat){
+    public static double batteriesVoltage(int optionPos, double batteryVoltage,int numOfBat){
         double res;
         if (optionPos == 2){
-            res = iBV;
+            res = batteryVoltage;
         }else if (optionPos == 1){
-            res = iBV * numOfBat ;
+            res = batteryVoltage * numOfBat ;
         }else if (optionPos == 0){
-            res = iBV;
+            res = batteryVoltage;
         }else {
             res = 0.0;
         }

@@ -82,20 +82,20 @@ public class WaterPumpHorsePowerFragment extends Fragment implements AdapterView
     }
 
     private void loadResult(String discharge, int spDischargePos, String head,int spHeadPos, int spResultPos) {
-        double dataET1,dataET2,result;
+        double dischargeGpm,headFeet,result;
         if (spDischargePos == 1){
-            dataET1= Double.parseDouble(discharge)*0.264172;
+            dischargeGpm= Double.parseDouble(discharge)*0.264172;
         }else {
-            dataET1= Double.parseDouble(discharge);
+            dischargeGpm= Double.parseDouble(discharge);
         }
-       dataET2=UnitConvertor.lengthInFeet(Double.parseDouble(head),spHeadPos);
+       headFeet=UnitConvertor.lengthInFeet(Double.parseDouble(head),spHeadPos);
 
         if (spResultPos==2){
-            result= ((dataET1 * dataET2)/3960)*745.7/1000;
+            result= ((dischargeGpm * headFeet)/3960)*745.7/1000;
         }else if (spResultPos==1){
-            result= ((dataET1 * dataET2)/3960)*745.7;
+            result= ((dischargeGpm * headFeet)/3960)*745.7;
         }else if (spResultPos==0) {
-            result= ((dataET1 * dataET2)/3960);
+            result= ((dischargeGpm * headFeet)/3960);
         }else {
             result = 0.0;
         }

@@ -14,7 +14,7 @@ public class SharedPrefHelper {
     public static SharedPreferences preferences;
     public static SharedPreferences.Editor editor;
 
-    public static String MEMBER_TYPE_KEY = "billid";
+    public static String BILL_ID_KEY = "billid";
     public static String IESCO = "billid_iesco";
     public static String MEPCO = "billid_mepco";
     public static String QESCO = "billid_qesco";
@@ -67,7 +67,7 @@ public class SharedPrefHelper {
 
     public void setBillid(String id){
         editor = preferences.edit();
-        editor.putString(MEMBER_TYPE_KEY, id);
+        editor.putString(BILL_ID_KEY, id);
         editor.apply();
         editor.commit();
     }
@@ -80,7 +80,7 @@ public class SharedPrefHelper {
     }
 
     public String getBillid(){
-        return preferences.getString(MEMBER_TYPE_KEY, "");
+        return preferences.getString(BILL_ID_KEY, "");
     }
 
     public String getBillidIESCO(){

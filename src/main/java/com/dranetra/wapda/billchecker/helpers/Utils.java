@@ -171,7 +171,7 @@ public class Utils {
 
 
 
-    public static void rateUsx(Context context){
+    public static void rateUs(Context context){
         Uri uri = Uri.parse("market://details?id=com.dranetra.wapda.billchecker");
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 
