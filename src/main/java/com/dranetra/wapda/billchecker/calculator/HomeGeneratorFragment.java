@@ -163,7 +163,7 @@ public class HomeGeneratorFragment extends Fragment implements View.OnClickListe
                                             sharedPrefHelper.removeArrayList(new ArrayList<String>(), headings[i]);
                                             Log.i("boss", "run: " + i);
                                         }
-                                    }                                  catch (Exception ignored){
+                                    } catch (Exception ignored){
 
                                     }
                                     getActivity().runOnUiThread(new Runnable() {
