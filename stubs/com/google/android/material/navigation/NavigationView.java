@@ -1,8 +1,10 @@
 // Stand-in for Material's NavigationView: a vertical list showing the header of its app:headerLayout and
 // one clickable TextView per visible item of its app:menu menu; a tap tells the item selected listener.
+// Like Material's, it is opaque (white) so the content does not show through.
 package com.google.android.material.navigation;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -31,6 +33,7 @@ public class NavigationView extends LinearLayout {
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        setBackgroundColor(Color.WHITE);
         PopupMenu popupMenu = new PopupMenu(context, this);
         menu = popupMenu.getMenu();
         int headerRes = 0;
